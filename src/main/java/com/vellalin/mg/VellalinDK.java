@@ -168,10 +168,10 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 		if ("1".equals(payment.fixedmoney)) {			
 			System.out.println("amount:"+ Integer.parseInt(payment.paymoney) * Integer.parseInt(payment.count));
 			pay.setAmount(String.valueOf(Integer.parseInt(payment.paymoney) * Integer.parseInt(payment.count)));
-			// A non-positive fixed amount reports an error, but the order request below still goes
-			// out.
+			// A non-positive fixed amount reports an error, and no order request goes out.
 			if(Integer.parseInt(payment.paymoney) <= 0){
 				paymentListener.onVellalinError(new VellalinError("固定充值,金额必须大于0"));
+				return;
 			}
 		}else{
 			pay.setAmount("0");
@@ -306,10 +306,10 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 	@Override
 	public void mgResume(final Context context) {
 		
-		// When the same activity returns, both objects are kept. If the ad page is still missing,
-		// both are created together before their onResume calls.
+		// When the same activity returns, both objects are kept. If either is still missing (mgStop
+		// creates only the ad page), both are created together before their onResume calls.
 		if((curActivity != null) && ((Activity)context == curActivity)){
-			if(mActivityAdPage == null){
+			if(mActivityAdPage == null || mActivityAnalytics == null){
 				mActivityAdPage = new ActivityAdPage(curActivity, pauseCallback);
 				mActivityAnalytics = new ActivityAnalytics(curActivity);
 			}

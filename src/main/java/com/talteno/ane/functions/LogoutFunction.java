@@ -44,9 +44,7 @@ public class LogoutFunction implements FREFunction {
 			});
 
 		} catch (Exception e) {
-			// The failure is reported under the LoginFunctionError code, not a logout-specific
-			// one.
-			ct.dispatchStatusEventAsync("LoginFunctionError", e.getMessage());
+			ct.dispatchStatusEventAsync("LogoutFunctionError", e.getMessage());
 			System.out.println(e.getMessage());
 			e.printStackTrace();
 		}

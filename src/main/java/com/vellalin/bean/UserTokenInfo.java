@@ -1,0 +1,7 @@
+package com.vellalin.bean;
+
+/**
+ * 平台用户登录信息
+ */
+public class UserTokenInfo {
+}

@@ -1,0 +1,6 @@
+package com.vellalin.listener;
+
+public interface SendCpSidListener {
+
+	public void onGotSendCpSid();
+}

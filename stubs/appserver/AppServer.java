@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the app server that Constants.BASE_URL_ACTION names (it can't be had here): a
+ * small HTTP server on this machine's loopback, port 8080, serving the three paths in
+ * com.vellalin.mg.Constant. stubs/hosts points the server's host name at it.
+ */
+package appserver;
+
+import com.sun.net.httpserver.HttpServer;
+import com.vellalin.common.ResponseCode;
+import com.vellalin.mg.Constant;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppServer {
+
+	public static final int PORT = 8080;
+
+	private static HttpServer server;
+	/** uin -> mid */
+	private static final Map<String, String> mids = new HashMap<String, String>();
+	/** mid -> sid */
+	private static final Map<String, String> sids = new HashMap<String, String>();
+	private static int orders;
+
+	private interface Action {
+		JSONObject answer(JSONObject head, JSONObject body, JSONObject reply) throws JSONException;
+	}
+
+	/** Starts the server once; later calls find it running. */
+	public static synchronized void start() throws IOException {
+		if (server != null) {
+			return;
+		}
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+		serve(Constant.APP_SERVER_URL_GET_TOKEN, AppServer::login);
+		serve(Constant.APP_SERVER_URL_PAY_INFO, AppServer::payOrder);
+		serve(Constant.APP_SERVER_SCP_INFO, AppServer::fetchServerId);
+		server.start();
+	}
+
+	/** The server id last recorded for a mid, or null. */
+	public static synchronized String sidOf(String mid) {
+		return sids.get(mid);
+	}
+
+	private static void serve(String path, Action action) {
+		server.createContext(path, exchange -> {
+			byte[] reply;
+			try {
+				JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+				JSONObject head = request.getJSONObject("head");
+				JSONObject answer = new JSONObject().put("head", new JSONObject().put("game_code", head.getString("game_code")));
+				synchronized (AppServer.class) {
+					answer = action.answer(head, request.getJSONObject("body"), answer);
+				}
+				System.out.println("AppServer " + path + " " + request.getJSONObject("body") + " -> " + answer);
+				reply = answer.toString().getBytes("UTF-8");
+				exchange.sendResponseHeaders(200, reply.length);
+			} catch (JSONException e) {
+				reply = e.getMessage().getBytes("UTF-8");
+				exchange.sendResponseHeaders(400, reply.length);
+			}
+			OutputStream out = exchange.getResponseBody();
+			out.write(reply);
+			out.close();
+		});
+	}
+
+	private static JSONObject login(JSONObject head, JSONObject body, JSONObject reply) throws JSONException {
+		if (body.optString("code").isEmpty()) {
+			return result(reply.put("body", new JSONObject().put("mid", "")),
+					ResponseCode.BusinessErrorCode.errorLoginPsw, "code is empty");
+		}
+		String uin = body.optString("uin");
+		String mid = mids.get(uin);
+		if (mid == null) {
+			mid = String.valueOf(10001 + mids.size());
+			mids.put(uin, mid);
+		}
+		reply.getJSONObject("head").put("scode", UUID.randomUUID().toString());
+		reply.put("body", new JSONObject().put("mid", mid)
+				.put("game_user_name", "user" + mid).put("game_user_nickname", "player " + mid));
+		return result(reply, ResponseCode.normal, "ok");
+	}
+
+	private static JSONObject payOrder(JSONObject head, JSONObject body, JSONObject reply) throws JSONException {
+		if (!mids.containsValue(body.optString("uid"))) {
+			return result(reply, ResponseCode.BusinessErrorCode.errorLoginName, "uid does not exist");
+		}
+		reply.put("body", new JSONObject().put("order_id", "order" + (++orders))
+				.put("amount", Integer.parseInt(body.getString("amount")))
+				.put("productName", body.optString("produceName")).put("eif", body.optString("eif")));
+		return result(reply, ResponseCode.normal, "ok");
+	}
+
+	private static JSONObject fetchServerId(JSONObject head, JSONObject body, JSONObject reply) throws JSONException {
+		String mid = body.optString("mid");
+		if (!mids.containsValue(mid)) {
+			return result(reply, ResponseCode.BusinessErrorCode.errorLoginName, "mid does not exist");
+		}
+		sids.put(mid, body.getString("sid"));
+		return result(reply, ResponseCode.normal, "ok");
+	}
+
+	private static JSONObject result(JSONObject reply, String code, String msg) throws JSONException {
+		return reply.put("res_info", new JSONObject().put("response_code", code).put("response_msg", msg));
+	}
+}

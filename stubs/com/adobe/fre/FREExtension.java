@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Adobe AIR runtime's FREExtension (the AIR runtime can't be had here).
+ */
+package com.adobe.fre;
+
+public interface FREExtension {
+
+	public void initialize();
+
+	public FREContext createContext(String contextType);
+
+	public void dispose();
+}
