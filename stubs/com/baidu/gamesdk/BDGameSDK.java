@@ -79,9 +79,7 @@ public class BDGameSDK {
 
 	/** The floating window: the signed-in session has expired. */
 	public static void expireSession() {
-		note("session invalid " + loginUid);
-		loginUid = null;
-		loginAccessToken = null;
+		logout();
 		sessionInvalidListener.onResponse(0, "session invalid", null);
 	}
 
