@@ -32,7 +32,7 @@ public class AppServer {
 	private static int orders;
 
 	private interface Action {
-		JSONObject answer(JSONObject head, JSONObject body, JSONObject reply) throws JSONException;
+		JSONObject answer(JSONObject body, JSONObject reply) throws JSONException;
 	}
 
 	/** Starts the server once; later calls find it running. */
@@ -57,10 +57,10 @@ public class AppServer {
 			byte[] reply;
 			try {
 				JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
-				JSONObject head = request.getJSONObject("head");
-				JSONObject answer = new JSONObject().put("head", new JSONObject().put("game_code", head.getString("game_code")));
+				String gameCode = request.getJSONObject("head").getString("game_code");
+				JSONObject answer = new JSONObject().put("head", new JSONObject().put("game_code", gameCode));
 				synchronized (AppServer.class) {
-					answer = action.answer(head, request.getJSONObject("body"), answer);
+					answer = action.answer(request.getJSONObject("body"), answer);
 				}
 				System.out.println("AppServer " + path + " " + request.getJSONObject("body") + " -> " + answer);
 				reply = answer.toString().getBytes("UTF-8");
@@ -75,7 +75,7 @@ public class AppServer {
 		});
 	}
 
-	private static JSONObject login(JSONObject head, JSONObject body, JSONObject reply) throws JSONException {
+	private static JSONObject login(JSONObject body, JSONObject reply) throws JSONException {
 		if (body.optString("code").isEmpty()) {
 			return result(reply.put("body", new JSONObject().put("mid", "")),
 					ResponseCode.BusinessErrorCode.errorLoginPsw, "code is empty");
@@ -92,7 +92,7 @@ public class AppServer {
 		return result(reply, ResponseCode.normal, "ok");
 	}
 
-	private static JSONObject payOrder(JSONObject head, JSONObject body, JSONObject reply) throws JSONException {
+	private static JSONObject payOrder(JSONObject body, JSONObject reply) throws JSONException {
 		if (!mids.containsValue(body.optString("uid"))) {
 			return result(reply, ResponseCode.BusinessErrorCode.errorLoginName, "uid does not exist");
 		}
@@ -102,7 +102,7 @@ public class AppServer {
 		return result(reply, ResponseCode.normal, "ok");
 	}
 
-	private static JSONObject fetchServerId(JSONObject head, JSONObject body, JSONObject reply) throws JSONException {
+	private static JSONObject fetchServerId(JSONObject body, JSONObject reply) throws JSONException {
 		String mid = body.optString("mid");
 		if (!mids.containsValue(mid)) {
 			return result(reply, ResponseCode.BusinessErrorCode.errorLoginName, "mid does not exist");

@@ -13,6 +13,7 @@ import com.vellalin.error.DialogError;
 import com.vellalin.error.VellalinError;
 import com.vellalin.listener.DialogListener;
 import com.vellalin.listener.PaymentListener;
+import com.vellalin.utils.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class VellalinDKTest {
 
 	private PaymentTO payment(String fixedmoney, String paymoney, String count) {
 		PaymentTO to = new PaymentTO();
-		to.uid = com.vellalin.utils.Util.getValueFromSharedPreferencesSave("mg_prefix_mid", activity);
+		to.uid = Util.getValueFromSharedPreferencesSave("mg_prefix_mid", activity);
 		to.sid = "1";
 		to.fixedmoney = fixedmoney;
 		to.paymoney = paymoney;
