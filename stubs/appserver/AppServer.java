@@ -1,21 +1,32 @@
 /*
  * Stand-in for the app server that Constants.BASE_URL_ACTION names (it can't be had here): a
- * small HTTP server on this machine's loopback, port 8080, serving the three paths in
- * com.vellalin.mg.Constant. stubs/hosts points the server's host name at it.
+ * small HTTPS server on this machine's loopback, port 8080, serving the three paths in
+ * com.vellalin.mg.Constant. stubs/hosts points the server's host name at it; its key is the one
+ * the build makes (pom.xml, genkey), and this JVM trusts it as a device trusts the real server.
  */
 package appserver;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.vellalin.common.ResponseCode;
 import com.vellalin.mg.Constant;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,8 +34,11 @@ import org.json.JSONObject;
 public class AppServer {
 
 	public static final int PORT = 8080;
+	/** The server's key and certificate for app.sdk-platform.example, made by the build. */
+	private static final String KEYSTORE = "target/appserver.p12";
+	private static final char[] PASSWORD = "appserver".toCharArray();
 
-	private static HttpServer server;
+	private static HttpsServer server;
 	/** uin -> mid */
 	private static final Map<String, String> mids = new HashMap<String, String>();
 	/** mid -> sid */
@@ -40,11 +54,30 @@ public class AppServer {
 		if (server != null) {
 			return;
 		}
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls()));
 		serve(Constant.APP_SERVER_URL_GET_TOKEN, AppServer::login);
 		serve(Constant.APP_SERVER_URL_PAY_INFO, AppServer::payOrder);
 		serve(Constant.APP_SERVER_SCP_INFO, AppServer::fetchServerId);
 		server.start();
+	}
+
+	/** The server's TLS context; HTTPS connections from this JVM trust its certificate. */
+	private static SSLContext tls() throws IOException {
+		try (InputStream in = new FileInputStream(KEYSTORE)) {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(in, PASSWORD);
+			KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keyManagers.init(keys, PASSWORD);
+			TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trustManagers.init(keys);
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+			HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+			return tls;
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		}
 	}
 
 	/** The server id last recorded for a mid, or null. */

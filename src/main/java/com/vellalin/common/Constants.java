@@ -7,11 +7,11 @@ package com.vellalin.common;
 public class Constants {
 	
 	/***** 外网接口 *****/
-    public static final String BASE_URL_TEST="http://test.sdk-platform.example:8080";
+    public static final String BASE_URL_TEST="https://test.sdk-platform.example:8080";
     /**
      * Production host; BASE_URL_TEST is the test environment on the same port.
      */
-    public static final String BASE_URL_ACTION="http://app.sdk-platform.example:8080";
+    public static final String BASE_URL_ACTION="https://app.sdk-platform.example:8080";
 
     /*** 客服电话  *****/
     public static final String SERVER_PHONE="0000-00000000";

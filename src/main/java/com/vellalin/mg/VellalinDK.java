@@ -194,17 +194,17 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 			@Override
 			public void onGotPayInfo(Order order) {
 				ProgressUtil.dismiss(payProgressDialog);
-				// Any response code other than "000" counts as failure. A null order still reaches
-				// the else branch, where calling getResponse_msg on it throws.
-				if(order != null && order.getResponse_code().equals("000")){					
+				// Any response code other than "000" counts as failure. A null order (the request
+				// failed or was cancelled) is reported as a failure too.
+				if(order != null && "000".equals(order.getResponse_code())){					
 					//调用百度sdk的支付
 					Log.v(TAG,new StringBuilder(String.valueOf(VellalinDK.this.payment.produceName)).append(">>")
 							.append(order.getAmount() * PAY_RATE).append(">>")
 							.append(order.getOrder_id()).toString());
 					PayOrderInfo bdOrder = buildOrderInfo(order,VellalinDK.this.payment);
-					BDGameSDK.pay(bdOrder, "http://callback.example:8080/dkPay/dkCallback.do", payCallbackListener);
+					BDGameSDK.pay(bdOrder, "https://callback.example:8080/dkPay/dkCallback.do", payCallbackListener);
 				}else{
-					paymentListener.onVellalinError(new VellalinError(order.getResponse_msg()));
+					paymentListener.onVellalinError(new VellalinError(order != null ? order.getResponse_msg() : "获取订单失败"));
 				}
 			}
 			
@@ -361,7 +361,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 	public void onGotMgInfo(MgInfo mgInfo) {
 		// "000" is the success code from the server. The session token is read back from shared
 		// preferences and stored together with the user fields before the game is notified.
-		if ("000".equals(mgInfo.getResponse_code())) {
+		if (mgInfo != null && "000".equals(mgInfo.getResponse_code())) {
 			Log.v(TAG, "蘑菇登录成功");
 			Bundle bundle = new Bundle();
 			bundle.putString("mg_prefix_gameid",
@@ -376,7 +376,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 			Util.sharedPreferencesSave(bundle,context);
 			loginListener.onComplete(bundle);
 		}else{
-			loginListener.onVellalinError(new VellalinError(mgInfo.getResponse_msg()));
+			loginListener.onVellalinError(new VellalinError(mgInfo != null ? mgInfo.getResponse_msg() : "用户登录失败"));
 		}
 		
 	}
@@ -571,7 +571,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 		
 		@Override
 		public void onGotMgInfo(MgInfo mgInfo) {
-			if ("000".equals(mgInfo.getResponse_code())) {
+			if (mgInfo != null && "000".equals(mgInfo.getResponse_code())) {
 				Log.v(TAG, "蘑菇登录成功");
 				Bundle bundle = new Bundle();
 				bundle.putString("mg_prefix_gameid",
@@ -586,7 +586,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 				Util.sharedPreferencesSave(bundle,context);
 				switchListener.onComplete(bundle);
 			}else{
-				switchListener.onVellalinError(new VellalinError(mgInfo.getResponse_msg()));
+				switchListener.onVellalinError(new VellalinError(mgInfo != null ? mgInfo.getResponse_msg() : "切换账号登录失败"));
 			}
 		}
 	};	

@@ -52,6 +52,7 @@ public class PayInfoTask {
 		}
 
 		sSdkHttpTask = new SdkHttpTask(context, appId, appKey);
+		final SdkHttpTask task = sSdkHttpTask;
 		sSdkHttpTask.doPost(new SdkHttpListener() {
 
 			@Override
@@ -66,7 +67,10 @@ public class PayInfoTask {
 			@Override
 			public void onCancelled() {
 				listener.onGotPayInfo(null);
-				sSdkHttpTask = null;
+				// Only while it is still the pending request; a newer one stays cancellable.
+				if (sSdkHttpTask == task) {
+					sSdkHttpTask = null;
+				}
 			}
 
 		}, bodyMap, url);

@@ -29,6 +29,7 @@ public class SendCpSidTask {
 		}
 
 		sSdkHttpTask = new SdkHttpTask(context, appId, appKey);
+		final SdkHttpTask task = sSdkHttpTask;
 		sSdkHttpTask.doPost(new SdkHttpListener() {
 
 			@Override
@@ -39,7 +40,10 @@ public class SendCpSidTask {
 
 			@Override
 			public void onCancelled() {
-				sSdkHttpTask = null;
+				// Only while it is still the pending request; a newer one stays cancellable.
+				if (sSdkHttpTask == task) {
+					sSdkHttpTask = null;
+				}
 			}
 
 		}, bodyMap, url);

@@ -56,6 +56,7 @@ public class TokenInfoTask {
 			}
 
 			sSdkHttpTask = new SdkHttpTask(context, appId, appKey);
+			final SdkHttpTask task = sSdkHttpTask;
 			sSdkHttpTask.doPost(new SdkHttpListener() {
 
 				@Override
@@ -71,7 +72,10 @@ public class TokenInfoTask {
 				@Override
 				public void onCancelled() {
 					listener.onGotMgInfo(null);
-					sSdkHttpTask = null;
+					// Only while it is still the pending request; a newer one stays cancellable.
+					if (sSdkHttpTask == task) {
+						sSdkHttpTask = null;
+					}
 				}
 
 			}, bodyMap, url);

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -101,6 +103,15 @@ public class VellalinDKTest {
 		dk.mgPayment(activity, to, recorder);
 		AirHost.runUntil(() -> !heard.isEmpty());
 		assertEquals("[vellalin uid does not exist]", heard.toString());
+	}
+
+	@Test
+	public void cancellingTheWaitForTheOrderReportsAnError() {
+		ShadowPausedAsyncTask.overrideExecutor(request -> { });
+		dk.mgPayment(activity, payment("1", "6", "1"), recorder);
+		ShadowDialog.getLatestDialog().cancel();
+		AirHost.runUntil(() -> !heard.isEmpty());
+		assertEquals("[vellalin 获取订单失败]", heard.toString());
 	}
 
 	@Test

@@ -65,6 +65,7 @@ public class PayFunction implements FREFunction {
 					});
 
 		} catch (Exception e) {
+			ct.dispatchStatusEventAsync("MGPayFunction_Error", e.getMessage());
 			e.printStackTrace();
 		}
 
