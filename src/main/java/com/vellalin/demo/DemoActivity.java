@@ -266,8 +266,7 @@ public class DemoActivity extends Activity {
 		});
 
 		LinearLayout frame = new LinearLayout(this);
-		// 1 is LinearLayout.VERTICAL, so the buttons stack in the order they are added.
-		frame.setOrientation(1);
+		frame.setOrientation(LinearLayout.VERTICAL);
 		frame.addView(test);
 		frame.addView(readButton);
 		frame.addView(sendButton);

@@ -20,6 +20,7 @@ import com.vellalin.bean.MgInfo;
 import com.vellalin.bean.Order;
 import com.vellalin.bean.Pay;
 import com.vellalin.common.PaymentTO;
+import com.vellalin.common.ResponseCode;
 import com.vellalin.error.DialogError;
 import com.vellalin.error.VellalinError;
 import com.vellalin.listener.DialogListener;
@@ -91,7 +92,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 					sendCpSid.doCancel();
 				}
 			}
-		},"/dk/game/fetchServerId.action");
+		},Constant.APP_SERVER_SCP_INFO);
 		
 	}
 	
@@ -196,7 +197,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 				ProgressUtil.dismiss(payProgressDialog);
 				// Any response code other than "000" counts as failure. A null order (the request
 				// failed or was cancelled) is reported as a failure too.
-				if(order != null && "000".equals(order.getResponse_code())){					
+				if(order != null && ResponseCode.normal.equals(order.getResponse_code())){					
 					//调用百度sdk的支付
 					Log.v(TAG,new StringBuilder(String.valueOf(VellalinDK.this.payment.produceName)).append(">>")
 							.append(order.getAmount() * PAY_RATE).append(">>")
@@ -208,7 +209,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 				}
 			}
 			
-		}, "/dkPay/dkPayOrder.action");
+		}, Constant.APP_SERVER_URL_PAY_INFO);
 		// The progress dialog is shown after the request starts. Cancelling it cancels the pending
 		// PayInfoTask, and onGotPayInfo dismisses it once the order arrives.
 		payProgressDialog = ProgressUtil.show(context, 
@@ -258,7 +259,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 		} catch (Exception e) {
 			// Codes passed to MGCallbackListener are 200 for success and 101 for failure, both
 			// here and in initCallbackListener.
-			callbackListener.callback(101, "初始化失败");
+			callbackListener.callback(Constant.CALLBACK_INIT_FALSE, "初始化失败");
 		}		
 	}
 	
@@ -361,7 +362,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 	public void onGotMgInfo(MgInfo mgInfo) {
 		// "000" is the success code from the server. The session token is read back from shared
 		// preferences and stored together with the user fields before the game is notified.
-		if (mgInfo != null && "000".equals(mgInfo.getResponse_code())) {
+		if (mgInfo != null && ResponseCode.normal.equals(mgInfo.getResponse_code())) {
 			Log.v(TAG, "蘑菇登录成功");
 			Bundle bundle = new Bundle();
 			bundle.putString("mg_prefix_gameid",
@@ -392,10 +393,10 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 			 switch (resultCode) {
 				case 0:
 					//百度sdk初始化成功
-					mgCallbackListener.callback(200, "初始化成功");
+					mgCallbackListener.callback(Constant.CALLBACK_INIT_SUCCESS, "初始化成功");
 					break;				
 				default:
-					mgCallbackListener.callback(101, "初始化失败");
+					mgCallbackListener.callback(Constant.CALLBACK_INIT_FALSE, "初始化失败");
 					break;
 			}
 		}
@@ -545,7 +546,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 				mTokenTask = TokenInfoTask.newInstance();
 				// This object is itself the TokenInfoListener, so the server result arrives in
 				// onGotMgInfo above.
-				mTokenTask.doRequest(context, _userSessionId, appId, appKey,this, "/dk/game/login.action", _userName, _userId);				
+				mTokenTask.doRequest(context, _userSessionId, appId, appKey,this, Constant.APP_SERVER_URL_GET_TOKEN, _userName, _userId);				
 			}
 	}
 	
@@ -563,7 +564,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 				mTokenTask = TokenInfoTask.newInstance();
 				// Switch-account uses its own listener, so the result goes to switchListener
 				// rather than loginListener.
-				mTokenTask.doRequest(context, _userSessionId, appId, appKey,switchTokenListener, "/dk/game/login.action", _userName, _userId);				
+				mTokenTask.doRequest(context, _userSessionId, appId, appKey,switchTokenListener, Constant.APP_SERVER_URL_GET_TOKEN, _userName, _userId);				
 			}
 	}
 	 
@@ -571,7 +572,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 		
 		@Override
 		public void onGotMgInfo(MgInfo mgInfo) {
-			if (mgInfo != null && "000".equals(mgInfo.getResponse_code())) {
+			if (mgInfo != null && ResponseCode.normal.equals(mgInfo.getResponse_code())) {
 				Log.v(TAG, "蘑菇登录成功");
 				Bundle bundle = new Bundle();
 				bundle.putString("mg_prefix_gameid",

@@ -11,6 +11,7 @@ import com.vellalin.error.DialogError;
 import com.vellalin.error.VellalinError;
 import com.vellalin.listener.DialogListener;
 import com.vellalin.listener.ServiceListener;
+import com.vellalin.mg.Constant;
 import com.vellalin.mg.Vellalin;
 import com.vellalin.utils.Util;
 
@@ -57,7 +58,7 @@ public class InitFunction implements FREFunction {
 						public void callback(int code, String msg) {
 							// Only code 200 counts as success; every other code is dispatched as a
 							// failure with the SDK message.
-							if (code == 200) {
+							if (code == Constant.CALLBACK_INIT_SUCCESS) {
 								inited = true;
 								ct.dispatchStatusEventAsync("MGInitFunction_Success",msg);
 							} else {
