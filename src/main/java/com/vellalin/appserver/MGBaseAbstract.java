@@ -153,10 +153,8 @@ public abstract class MGBaseAbstract implements MGBaseInterface,
 			if (vellalin == null) {
 				// The subclass must declare a public (String, String) constructor, or
 				// getConstructor fails and the call throws IllegalArgumentException.
-				Constructor<?> cts = cls.getConstructor(new Class<?>[] {
-						String.class, String.class });
-				vellalin = (MGBaseAbstract) cts.newInstance(new Object[] { appId,
-						appKey });
+				Constructor<?> cts = cls.getConstructor(String.class, String.class);
+				vellalin = (MGBaseAbstract) cts.newInstance(appId, appKey);
 			}
 		} catch (Exception e) {
 			throw new IllegalArgumentException(e);

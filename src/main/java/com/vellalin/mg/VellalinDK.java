@@ -36,7 +36,7 @@ import com.vellalin.utils.ProgressUtil;
 import com.vellalin.utils.ResourceUtil;
 import com.vellalin.utils.Util;
 
-public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
+public class VellalinDK extends MGBaseAbstract implements TokenInfoListener{
 	private final String TAG = "BDLog";
 	
 	private DialogListener  loginListener;
@@ -74,7 +74,6 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 		
 		this.context = context;
 		this.loginListener = dialogListener;
-		Bundle bundle = new Bundle();
 		//百度sdk登录动作
 		BDGameSDK.login(loginCallbackListener);
 	}	
@@ -199,9 +198,9 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 				// failed or was cancelled) is reported as a failure too.
 				if(order != null && ResponseCode.normal.equals(order.getResponse_code())){					
 					//调用百度sdk的支付
-					Log.v(TAG,new StringBuilder(String.valueOf(VellalinDK.this.payment.produceName)).append(">>")
-							.append(order.getAmount() * PAY_RATE).append(">>")
-							.append(order.getOrder_id()).toString());
+					Log.v(TAG,VellalinDK.this.payment.produceName + ">>"
+							+ order.getAmount() * PAY_RATE + ">>"
+							+ order.getOrder_id());
 					PayOrderInfo bdOrder = buildOrderInfo(order,VellalinDK.this.payment);
 					BDGameSDK.pay(bdOrder, "https://callback.example:8080/dkPay/dkCallback.do", payCallbackListener);
 				}else{
@@ -276,7 +275,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 		// The analytics object is recreated only when the activity changed or is new. The inner
 		// check looks at mActivityAdPage, not mActivityAnalytics, so if the ad page exists the
 		// analytics object is kept as is.
-		if((curActivity != null) && ((Activity)context == curActivity)){
+		if((curActivity != null) && (context == curActivity)){
 			if(mActivityAdPage == null){
 				mActivityAnalytics = new ActivityAnalytics(curActivity);
 			}
@@ -292,7 +291,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 	public void mgStop(final Context context) {
 		// The ad page is rebuilt whenever a different activity arrives, so onStop always goes to
 		// the page bound to the current activity.
-		if((curActivity != null) && ((Activity)context == curActivity)){
+		if((curActivity != null) && (context == curActivity)){
 			if(mActivityAdPage == null){
 				mActivityAdPage = new ActivityAdPage(curActivity, pauseCallback);
 			}
@@ -309,7 +308,7 @@ public class VellalinDK<T> extends MGBaseAbstract implements TokenInfoListener{
 		
 		// When the same activity returns, both objects are kept. If either is still missing (mgStop
 		// creates only the ad page), both are created together before their onResume calls.
-		if((curActivity != null) && ((Activity)context == curActivity)){
+		if((curActivity != null) && (context == curActivity)){
 			if(mActivityAdPage == null || mActivityAnalytics == null){
 				mActivityAdPage = new ActivityAdPage(curActivity, pauseCallback);
 				mActivityAnalytics = new ActivityAnalytics(curActivity);

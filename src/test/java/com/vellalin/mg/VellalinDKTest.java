@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 public class VellalinDKTest {
 
 	private Activity activity;
-	private VellalinDK<?> dk;
+	private VellalinDK dk;
 	private final List<String> heard = new ArrayList<String>();
 
 	/** Notes every answer the adapter gives a game. */
@@ -52,7 +52,7 @@ public class VellalinDKTest {
 	public void setUp() throws Exception {
 		AppServer.start();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		dk = (VellalinDK<?>) MGBaseAbstract.getInstance(Vellalin.class, activity, "110", "TEST0000");
+		dk = (VellalinDK) MGBaseAbstract.getInstance(Vellalin.class, activity, "110", "TEST0000");
 		dk.mgInit(activity, false, (code, msg) -> heard.add("init " + code));
 		dk.mgLogin(activity, recorder);
 		AirHost.runUntil(() -> heard.contains("complete null"));
