@@ -106,11 +106,11 @@ public class DemoActivity extends Activity {
 		MGBaseAbstract.getInstance(Vellalin.class, this, appid, appkey).setMgLogoutListener(logoutListener);
 
 		// 1.登录, 显示mid和token
-		Button test = new Button(this);
-		test.setText("\u767b\u5f55");
-		test.setVisibility(View.VISIBLE);
-		test.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		test.setOnClickListener(new View.OnClickListener() {
+		Button loginButton = new Button(this);
+		loginButton.setText("\u767b\u5f55");
+		loginButton.setVisibility(View.VISIBLE);
+		loginButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		loginButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -191,8 +191,8 @@ public class DemoActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				System.out.println("\u6ce8\u9500\u6309\u94ae");
-				// This button's variable name and text refer to logout, but it calls
-				// mgSwitchAccount, with results going to switchAccountListener.
+				// This button's text refers to logout, but it calls mgSwitchAccount, with results
+				// going to switchAccountListener.
 				MGBaseAbstract.getInstance(Vellalin.class, DemoActivity.this, appid, appkey).mgSwitchAccount(DemoActivity.this, switchAccountListener);
 			}
 		});
@@ -267,7 +267,7 @@ public class DemoActivity extends Activity {
 
 		LinearLayout frame = new LinearLayout(this);
 		frame.setOrientation(LinearLayout.VERTICAL);
-		frame.addView(test);
+		frame.addView(loginButton);
 		frame.addView(readButton);
 		frame.addView(sendButton);
 		frame.addView(switchButton);

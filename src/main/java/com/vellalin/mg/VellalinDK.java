@@ -79,11 +79,11 @@ public class VellalinDK extends MGBaseAbstract implements TokenInfoListener{
 	}	
 	
 	@Override
-	public void mgSendCpSid(Context context, String server_id,
-			String server_user_id) {
+	public void mgSendCpSid(Context context, String mid,
+			String sid) {
 		
 		final SendCpSidTask sendCpSid = SendCpSidTask.newInstance();
-		sendCpSid.doRequest(context, appId, appKey, server_id, server_user_id, new SendCpSidListener() {
+		sendCpSid.doRequest(context, appId, appKey, mid, sid, new SendCpSidListener() {
 			@Override
 			public void onGotSendCpSid() {
 				// The task cancels itself once the server id has been sent.

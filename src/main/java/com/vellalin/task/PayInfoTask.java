@@ -14,7 +14,7 @@ public class PayInfoTask {
 
 	private static final String TAG = "PayInfoTask";
 
-	private SdkHttpTask sSdkHttpTask;
+	private SdkHttpTask mSdkHttpTask;
 
 	public static PayInfoTask newInstance() {
 		return new PayInfoTask();
@@ -47,13 +47,13 @@ public class PayInfoTask {
 		{
 			bodyMap.put("cardpwd",pay.getPay_card_pwd());
 		}
-		if (sSdkHttpTask != null) {
-			sSdkHttpTask.cancel(true);
+		if (mSdkHttpTask != null) {
+			mSdkHttpTask.cancel(true);
 		}
 
-		sSdkHttpTask = new SdkHttpTask(context, appId, appKey);
-		final SdkHttpTask task = sSdkHttpTask;
-		sSdkHttpTask.doPost(new SdkHttpListener() {
+		mSdkHttpTask = new SdkHttpTask(context, appId, appKey);
+		final SdkHttpTask task = mSdkHttpTask;
+		mSdkHttpTask.doPost(new SdkHttpListener() {
 
 			@Override
 			public void onResponse(String response) {
@@ -61,15 +61,15 @@ public class PayInfoTask {
 				listener.onGotPayInfo(order);
 				// The field is cleared once a result arrives, so doCancel afterwards returns false
 				// instead of cancelling a finished task.
-				sSdkHttpTask = null;
+				mSdkHttpTask = null;
 			}
 
 			@Override
 			public void onCancelled() {
 				listener.onGotPayInfo(null);
 				// Only while it is still the pending request; a newer one stays cancellable.
-				if (sSdkHttpTask == task) {
-					sSdkHttpTask = null;
+				if (mSdkHttpTask == task) {
+					mSdkHttpTask = null;
 				}
 			}
 
@@ -81,6 +81,6 @@ public class PayInfoTask {
 	 * reports.
 	 */
 	public boolean doCancel() {
-		return sSdkHttpTask != null ? sSdkHttpTask.cancel(true) : false;
+		return mSdkHttpTask != null ? mSdkHttpTask.cancel(true) : false;
 	}
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class SendCpSidTask {
 
-	private SdkHttpTask sSdkHttpTask;
+	private SdkHttpTask mSdkHttpTask;
 
 	public static SendCpSidTask newInstance() {
 		return new SendCpSidTask();
@@ -24,25 +24,25 @@ public class SendCpSidTask {
 		Map<String, Object> bodyMap = new HashMap<String, Object>();
 		bodyMap.put("mid", mid);
 		bodyMap.put("sid", sid);
-		if (sSdkHttpTask != null) {
-			sSdkHttpTask.cancel(true);
+		if (mSdkHttpTask != null) {
+			mSdkHttpTask.cancel(true);
 		}
 
-		sSdkHttpTask = new SdkHttpTask(context, appId, appKey);
-		final SdkHttpTask task = sSdkHttpTask;
-		sSdkHttpTask.doPost(new SdkHttpListener() {
+		mSdkHttpTask = new SdkHttpTask(context, appId, appKey);
+		final SdkHttpTask task = mSdkHttpTask;
+		mSdkHttpTask.doPost(new SdkHttpListener() {
 
 			@Override
 			public void onResponse(String response) {
 				listener.onGotSendCpSid();
-				sSdkHttpTask = null;
+				mSdkHttpTask = null;
 			}
 
 			@Override
 			public void onCancelled() {
 				// Only while it is still the pending request; a newer one stays cancellable.
-				if (sSdkHttpTask == task) {
-					sSdkHttpTask = null;
+				if (mSdkHttpTask == task) {
+					mSdkHttpTask = null;
 				}
 			}
 
@@ -50,6 +50,6 @@ public class SendCpSidTask {
 	}
 
 	public boolean doCancel() {
-		return sSdkHttpTask != null ? sSdkHttpTask.cancel(true) : false;
+		return mSdkHttpTask != null ? mSdkHttpTask.cancel(true) : false;
 	}
 }

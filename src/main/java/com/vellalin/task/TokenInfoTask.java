@@ -19,7 +19,7 @@ public class TokenInfoTask {
 
 	private static final String TAG = "TokenInfoTask";
 
-	private SdkHttpTask sSdkHttpTask;
+	private SdkHttpTask mSdkHttpTask;
 
 	public static TokenInfoTask newInstance() {
 		return new TokenInfoTask();
@@ -51,13 +51,13 @@ public class TokenInfoTask {
 			if (!(loginType == null || "".equals(loginType))) {
 				bodyMap.put("loginType", loginType);
 			}
-			if (sSdkHttpTask != null) {
-				sSdkHttpTask.cancel(true);
+			if (mSdkHttpTask != null) {
+				mSdkHttpTask.cancel(true);
 			}
 
-			sSdkHttpTask = new SdkHttpTask(context, appId, appKey);
-			final SdkHttpTask task = sSdkHttpTask;
-			sSdkHttpTask.doPost(new SdkHttpListener() {
+			mSdkHttpTask = new SdkHttpTask(context, appId, appKey);
+			final SdkHttpTask task = mSdkHttpTask;
+			mSdkHttpTask.doPost(new SdkHttpListener() {
 
 				@Override
 				public void onResponse(String response) {
@@ -66,15 +66,15 @@ public class TokenInfoTask {
 					listener.onGotMgInfo(mgInfo);
 					// Cleared after delivery so a later doCancel on a completed request returns
 					// false.
-					sSdkHttpTask = null;
+					mSdkHttpTask = null;
 				}
 
 				@Override
 				public void onCancelled() {
 					listener.onGotMgInfo(null);
 					// Only while it is still the pending request; a newer one stays cancellable.
-					if (sSdkHttpTask == task) {
-						sSdkHttpTask = null;
+					if (mSdkHttpTask == task) {
+						mSdkHttpTask = null;
 					}
 				}
 
@@ -84,6 +84,6 @@ public class TokenInfoTask {
 	}
 
 	public boolean doCancel() {
-		return sSdkHttpTask != null ? sSdkHttpTask.cancel(true) : false;
+		return mSdkHttpTask != null ? mSdkHttpTask.cancel(true) : false;
 	}
 }
